@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType; field_6112 is the lightning bolt's type.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft;
 
 public final class class_1299 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LightningEntity: a bolt with a position, cosmetic or not.
+// Stand-in for Minecraft's LightningEntity.
 package net.minecraft;
 
 public class class_1538 {

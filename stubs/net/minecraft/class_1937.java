@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: field_9236 is true in a client world; it keeps what is spawned in it.
+// Stand-in for Minecraft's World; it keeps what is spawned in it.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity: a player's world, UUID, name and position.
+// Stand-in for Minecraft's ServerPlayerEntity.
 package net.minecraft;
 
 import java.util.UUID;
